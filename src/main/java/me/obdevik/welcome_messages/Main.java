@@ -36,7 +36,7 @@ public void oyuncuOyunaGirerkene(final PlayerLoginEvent event){
     	Player oyuncu = event.getPlayer();
     	if (!event.getPlayer().hasPermission("welcome-messages.broadcast"))
     		return;
-    	Bukkit.broadcastMessage(config.getString("Welcome-Messages.Broadcast").replaceAll("&", "§").replace("%oyuncu%", oyuncu.getName()));
+    	Bukkit.broadcastMessage(config.getString("Welcome-Messages.Broadcast").replaceAll("&", "§").replace("%player%", oyuncu.getName()));
     	if (event.getPlayer().hasPlayedBefore())
     		return;
     	 if (!oyuncu.hasPermission("welcome-messages.fireworks"))
@@ -98,7 +98,7 @@ public boolean onCommand(CommandSender gonderen, Command komut, String label, St
 			if (gonderen.hasPermission("welcome-messages.help")){
 			gonderen.sendMessage(ChatColor.GOLD + "=====[ " + ChatColor.AQUA + pl.getName() + " " + pl.getVersion() + " Help" + ChatColor.GOLD + " ]=====");
 			gonderen.sendMessage(ChatColor.GREEN + "Set Welcome");
-			gonderen.sendMessage(ChatColor.RED + "/setwelcome <new-welcome-message>");
+			gonderen.sendMessage(ChatColor.RED + "/setwelcomemessage <new-welcome-message>");
 			gonderen.sendMessage(ChatColor.GREEN +  "Disable Plugin");
 			gonderen.sendMessage(ChatColor.RED + "/welcomemessages disable");
 			gonderen.sendMessage(ChatColor.GREEN +  "Reload Config");
