@@ -11,7 +11,7 @@ public class FileConfiguration {
 	private Map<String, Object> root = new LinkedHashMap<>();
 
 	public FileConfiguration(File file) {
-		try (Reader in = Files.newBufferedReader(file.toPath())) {
+		try (Reader in = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
 			root = new Yaml().load(in);
 		} catch (IOException e) {
 		}
