@@ -41,7 +41,7 @@ public void oyuncuOyunaGirerkene(final PlayerLoginEvent event){
     		return;
     	 if (!oyuncu.hasPermission("welcome-messages.fireworks"))
     		 return;
-    		Firework havaifisek = (Firework) event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
+    		Firework havaifisek = event.getPlayer().getWorld().spawn(event.getPlayer().getLocation(), Firework.class);
     		FireworkMeta hfmeta = havaifisek.getFireworkMeta();
     			           hfmeta.addEffect(FireworkEffect.builder()
     			                .flicker(false)
